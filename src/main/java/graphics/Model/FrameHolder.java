@@ -1,0 +1,7 @@
+package graphics.Model;
+
+/**
+ * Has no fields or methods.
+ */
+public class FrameHolder {
+}
