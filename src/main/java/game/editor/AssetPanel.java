@@ -10,8 +10,6 @@ import javax.swing.JCheckBox;
 import javax.swing.JComboBox;
 import javax.swing.JFrame;
 import javax.swing.JLabel;
-import javax.swing.JSpinner;
-import javax.swing.SpinnerNumberModel;
 
 /**
  * The editor's side window: tile or mob mode, the mob to place, the layer to draw on and the
@@ -26,12 +24,16 @@ public class AssetPanel {
 
 	private JFrame frame = new JFrame("Assets");
 	private JComboBox<String> mode = new JComboBox<String>(new String[] { "Tiles", "Mobs" });
-	private JSpinner mob = new JSpinner(new SpinnerNumberModel(1, 1, Mob.ALL_MOBS, 1));
+	// index + 1 is the mob ID
+	private JComboBox<Integer> mob = new JComboBox<Integer>();
 	// index + LAYER_OFFSET is the layer: -1 back, 0 main, 1 front
 	private JComboBox<String> layers = new JComboBox<String>(new String[] { "Back", "Main", "Front" });
 	private static final int LAYER_OFFSET = -1;
 
 	public AssetPanel(Editor editor) {
+		for (int ID = 1; ID <= Mob.ALL_MOBS; ID++) {
+			mob.addItem(ID);
+		}
 		layers.setSelectedIndex(1);
 		frame.setLayout(new GridLayout(0, 2));
 		frame.add(new JLabel("Mode"));
@@ -50,7 +52,7 @@ public class AssetPanel {
 	// copies the controls into the public fields
 	public void updateData() {
 		editorState = mode.getSelectedIndex();
-		SelectedMob = (Integer) mob.getValue();
+		SelectedMob = mob.getSelectedIndex() + 1;
 		layer = layers.getSelectedIndex() + LAYER_OFFSET;
 	}
 
