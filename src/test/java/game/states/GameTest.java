@@ -179,9 +179,9 @@ class GameTest {
 	void mobsWakeChaseAndHurtPAndOSpawnAndKill() {
 		Player p = level1();
 		Mob white = game.world.mobList.get(1);
-		p.position.x = 560;
+		p.position.x = 680;
 		update(80);
-		assertTrue(white.position.x < 600, "chased");
+		assertTrue(white.position.x < 730, "chased");
 		assertTrue(p.health < 100, "hurt on contact");
 		Input.keys[KeyEvent.VK_P] = true;
 		update(1);
