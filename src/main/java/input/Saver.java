@@ -9,6 +9,7 @@ import game.world.Tile;
 import java.io.File;
 import java.io.IOException;
 import java.io.PrintWriter;
+import java.util.ArrayList;
 
 import math.Vector2i;
 
@@ -35,8 +36,9 @@ public class Saver {
 			lch.scanChest(map);
 			out.println(lch.chests.size());
 			for (Vector2i c : lch.chests) {
-				out.print(c.x + " " + c.y + " " + lch.chestItems.get(c.x + c.y * map.Width).size());
-				for (Item i : lch.chestItems.get(c.x + c.y * map.Width)) {
+				ArrayList<Item> items = lch.chestItems.get(c.x + c.y * map.Width);
+				out.print(c.x + " " + c.y + " " + items.size());
+				for (Item i : items) {
 					out.print(" " + i.ID);
 				}
 				out.println();
