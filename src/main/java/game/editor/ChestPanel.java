@@ -8,13 +8,13 @@ import java.util.ArrayList;
 
 import javax.swing.JButton;
 import javax.swing.JComboBox;
-import javax.swing.JFrame;
+import javax.swing.JDialog;
 
 import math.Vector2i;
 
 /**
- * A window with one chooser for each place of a chest. OK hands the chosen items back through is
- * and end.
+ * A modal window with one chooser for each place of a chest. OK hands the chosen items back through
+ * is and end before setItems returns, so they go to the chest it was opened for.
  */
 public class ChestPanel {
 
@@ -31,7 +31,7 @@ public class ChestPanel {
 			names[i] = i + " " + Item.get(i).getClass().getSimpleName();
 		}
 
-		JFrame frame = new JFrame("Chest " + cell.x + " " + cell.y);
+		JDialog frame = new JDialog((java.awt.Frame) null, "Chest " + cell.x + " " + cell.y, true);
 		frame.setLayout(new GridLayout(0, 1));
 		ArrayList<JComboBox<String>> choosers = new ArrayList<JComboBox<String>>();
 		for (int i = 0; i < PLACES; i++) {

@@ -131,12 +131,16 @@ class EditorTest {
 	void eOverAChestKeepsTheItemsChosenInTheChestPanel() {
 		editor.selectedBlockID = 20;
 		mouse(40, 40, true, false);
+		TestWindows.answerLater("OK", 2, 3);
 		keys(KeyEvent.VK_E);
-		TestWindows.answer("OK", 2, 3);
-		update(1);
 		assertInstanceOf(WandOfFireMG1.class, Editor.chests.chestItems.get(2 + 2 * 150).get(0));
 		assertInstanceOf(HealthPotion_Old1.class, Editor.chests.chestItems.get(2 + 2 * 150).get(1));
 		assertEquals(1, Editor.chests.chests.size());
+		mouse(88, 40, true, false);
+		TestWindows.answerLater("OK", 3);
+		keys(KeyEvent.VK_E);
+		assertEquals(1, Editor.chests.chestItems.get(5 + 2 * 150).size(), "the second chest gets its own");
+		assertEquals(2, Editor.chests.chestItems.get(2 + 2 * 150).size());
 	}
 
 	@Test
@@ -148,9 +152,8 @@ class EditorTest {
 		assertEquals(0x445566, Editor.map.bgColor);
 		editor.selectedBlockID = 20;
 		mouse(40, 40, true, false);
+		TestWindows.answerLater("OK", 3);
 		keys(KeyEvent.VK_E);
-		TestWindows.answer("OK", 3);
-		update(1);
 		TestWindows.answerLater("OK", "test/ed");
 		keys(KeyEvent.VK_CONTROL, KeyEvent.VK_S);
 
