@@ -19,12 +19,23 @@ public class Console implements Runnable {
         while (main.isRUNNING()) {
             System.out.print("Console:");
             String line = s.nextLine();
-            // There is no continue here, so a Framerate line also goes through the checks below
-            // and on to the current state.
+            // The answer is read as a whole line and a Framerate line goes no further, so neither
+            // reaches the current state.
             if (line.startsWith("Framerate")) {
                 System.out.println("How many frames per second ? Anwser:");
-                int fps = s.nextInt();
-                Main.framerate = fps;
+                int fps = 0;
+                try {
+                    fps = Integer.parseInt(s.nextLine().trim());
+                } catch (NumberFormatException e) {
+                    // not a number: fps stays 0 and is refused below
+                }
+                // 0 or less would stop the game loop, which divides by the framerate
+                if (fps > 0) {
+                    Main.framerate = fps;
+                } else {
+                    System.out.println("The framerate must be a whole number above 0; it stays " + Main.framerate);
+                }
+                continue;
             }
             // Matching is by line ending and tried in this order.
             if (line.endsWith("Editor")) {

@@ -81,11 +81,11 @@ public class Screen {
 				if(s.pixels[xx + yy*s.WIDTH] != 0xFFFF00FF) {
 					int xxx = xx;
 					if(horizontal){
-						xxx = s.WIDTH - xx;
+						xxx = s.WIDTH - 1 - xx;
 					}
 					int yyy = yy;
 					if(vectoral){
-						yyy = s.HEIGHT - yy;
+						yyy = s.HEIGHT - 1 - yy;
 					}
 					pixel(xxx + x,yyy + y,s.pixels[xx + yy*s.WIDTH]);
 				}
@@ -169,7 +169,8 @@ public class Screen {
 		}
 	}
 	public void fillRect(int x, int y, int w, int h, int col) {
-		for (int height = 0; height < h; height++) {
+		// A negative height draws the bar upward from y.
+		for (int height = 0; height < Math.abs(h); height++) {
 			for (int width = 0; width < w; width++) {
 				if(h>0)
 					pixel(x + width, y + height, col);

@@ -267,9 +267,13 @@ public class Editor extends GameState {
 			// cheanging background color
 			if (s != null) {
 				// Hex without a prefix. It is parsed as long and cast, so 8-digit values like
-				// FF000000 fit an int; text that is not hex throws NumberFormatException.
-				map.bgColor = (int) Long.parseLong(s, 16);
-				map.toSaveBgColor = s;
+				// FF000000 fit an int; text that is not hex leaves the colour as it was.
+				try {
+					map.bgColor = (int) Long.parseLong(s, 16);
+					map.toSaveBgColor = s;
+				} catch (NumberFormatException e) {
+					System.out.println("BgColor: not a hex colour: " + s);
+				}
 			}
 			// reset tik tak.
 			Main.resetDelta();

@@ -297,10 +297,10 @@ public class Map
 
 	public boolean getCollision(float xp, float yp)
 	{
-		// Pixel to tile by dividing by 16: (40.5, 33) maps to tile (2, 2). Points outside the map
-		// count as not colliding.
-		int x = (int)xp/16;
-		int y = (int)yp/16;
+		// Pixel to tile by dividing by 16 and rounding down: (40.5, 33) maps to tile (2, 2) and
+		// (-3, 33) to (-1, 2). Points outside the map count as not colliding.
+		int x = (int)Math.floor(xp/16);
+		int y = (int)Math.floor(yp/16);
 		
 		if(x < 0 || x >= Width || y < 0 || y >= Height)return false;
 		
@@ -314,8 +314,8 @@ public class Map
 	
 	public boolean getColligingPerPixel(int xp, int yp)
 	{
-		int x = xp/16;
-		int y = yp/16;
+		int x = Math.floorDiv(xp, 16);
+		int y = Math.floorDiv(yp, 16);
 		
 		
 		int minusX = x*16 - xp;
@@ -328,8 +328,8 @@ public class Map
 	
 	public int getPixelID(float xp, float yp)
 	{
-		int x = (int)xp/16;
-		int y = (int)yp/16;
+		int x = (int)Math.floor(xp/16);
+		int y = (int)Math.floor(yp/16);
 		
 		// Outside the map the ID is reported as 0.
 		if(x < 0 || x >= Width || y < 0 || y >= Height)return 0;

@@ -54,5 +54,11 @@ class ConsoleTest {
 			TestWindows.sleep(50);
 		}
 		assertEquals(30, Main.framerate);
+		console.println("Framerate");
+		console.println("fast");
+		console.println("Framerate");
+		console.println("0");
+		type("Editor", Editor.class);
+		assertEquals(30, Main.framerate);
 	}
 }

@@ -102,6 +102,9 @@ class EditorTest {
 		TestWindows.answerLater("OK", "112233");
 		keys(KeyEvent.VK_C, KeyEvent.VK_B);
 		assertEquals(0x112233, Editor.map.bgColor);
+		TestWindows.answerLater("OK", "blue");
+		keys(KeyEvent.VK_C, KeyEvent.VK_B);
+		assertEquals("112233", Editor.map.toSaveBgColor);
 	}
 
 	@Test
