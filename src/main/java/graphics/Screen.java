@@ -75,19 +75,19 @@ public class Screen {
 	}
 
 
-	public void renderFlip(int x,int y,Sprite s, boolean horizontal, boolean vectoral) {
+	public void renderFlip(int x,int y,Sprite s, boolean horizontal, boolean vertical) {
 		for (int yy = 0; yy < s.HEIGHT; yy++) {
 			for (int xx = 0; xx < s.WIDTH; xx++){
 				if(s.pixels[xx + yy*s.WIDTH] != 0xFFFF00FF) {
-					int xxx = xx;
+					int targetX = xx;
 					if(horizontal){
-						xxx = s.WIDTH - 1 - xx;
+						targetX = s.WIDTH - 1 - xx;
 					}
-					int yyy = yy;
-					if(vectoral){
-						yyy = s.HEIGHT - 1 - yy;
+					int targetY = yy;
+					if(vertical){
+						targetY = s.HEIGHT - 1 - yy;
 					}
-					pixel(xxx + x,yyy + y,s.pixels[xx + yy*s.WIDTH]);
+					pixel(targetX + x,targetY + y,s.pixels[xx + yy*s.WIDTH]);
 				}
 			}
 		}

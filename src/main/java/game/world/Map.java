@@ -289,7 +289,7 @@ public class Map
 		}
 	}
 	
-	private boolean outOfBoundWidth(int i)
+	private boolean inBoundWidth(int i)
 	{
 		if(i < 0 || i >= Width)return false;
 		return true;

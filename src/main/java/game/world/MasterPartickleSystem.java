@@ -24,10 +24,10 @@ public class MasterPartickleSystem
 		{
 			for(int i = 0; i < 30; i++)
 			{
-				int xxx = 2;
-				if(r.nextBoolean())xxx = -2;
-				int yyy = 2;
-				if(r.nextBoolean())yyy = -2;
+				int speedX = 2;
+				if(r.nextBoolean())speedX = -2;
+				int speedY = 2;
+				if(r.nextBoolean())speedY = -2;
 				
 				// Either 0xDD00FF or 0x0055FF, each chosen about half the time.
 				int color = (221<<16)+255;
@@ -36,7 +36,7 @@ public class MasterPartickleSystem
 				for(int iii = 0; iii < 2; iii++)
 				{
 					// Each velocity component has size in [0, 10) and a random sign.
-					Partickle p = new Partickle(new Vector2f(r.nextInt(10) + l.mobList.get(0).position.x, + r.nextInt(10) + l.mobList.get(0).position.y), new Vector2f(r.nextFloat()*xxx*5f,r.nextFloat()*yyy*5f), color, 300);
+					Partickle p = new Partickle(new Vector2f(r.nextInt(10) + l.mobList.get(0).position.x, + r.nextInt(10) + l.mobList.get(0).position.y), new Vector2f(r.nextFloat()*speedX*5f,r.nextFloat()*speedY*5f), color, 300);
 					p.type = -1;
 					partickles.add(p);
 				}
@@ -65,13 +65,13 @@ public class MasterPartickleSystem
 	{
 		for(int i = 0; i < count; i++)
 		{
-			float xxx = volocity;
-			if(r.nextBoolean())xxx = -volocity;
-			float yyy = volocity;
-			if(r.nextBoolean())yyy = -volocity;
+			float speedX = volocity;
+			if(r.nextBoolean())speedX = -volocity;
+			float speedY = volocity;
+			if(r.nextBoolean())speedY = -volocity;
 			// Spawned at position + 8, the centre of a 16 px tile; each axis speed lies in (-5v,
 			// 5v).
-			partickles.add(new Partickle(new Vector2f(position.x + 8, position.y + 8), new Vector2f(r.nextFloat()*xxx*5f,r.nextFloat()*yyy*5f), color, fly, lifeTime, size, changeOpacity));
+			partickles.add(new Partickle(new Vector2f(position.x + 8, position.y + 8), new Vector2f(r.nextFloat()*speedX*5f,r.nextFloat()*speedY*5f), color, fly, lifeTime, size, changeOpacity));
 		}
 	}
 	

@@ -23,7 +23,7 @@ public class Harpy extends Mob {
 
 	public Animation stay;
 
-	private int kochanoscPomagierka=14;
+	private int deadZone=14;
 	
 
 
@@ -52,7 +52,7 @@ public class Harpy extends Mob {
 		Random r=new Random();
 		// Replaces the initial 14 with a dead zone of 2: with mob 0 at x=100, a Harpy at x=99 sets
 		// no new d.x.
-		kochanoscPomagierka=2;
+		deadZone=2;
 		
 	}
 
@@ -65,7 +65,7 @@ public class Harpy extends Mob {
 		if(!sleep){
 		// Vertical steering only happens inside this block. Mob 0 above position.y+8 sets -1,
 		// below position.y+18 sets +1, and between them d.y is left as it was.
-		if (l.mobList.get(0).position.x-position.x<-kochanoscPomagierka  || l.mobList.get(0).position.x-position.x>kochanoscPomagierka ) {
+		if (l.mobList.get(0).position.x-position.x<-deadZone  || l.mobList.get(0).position.x-position.x>deadZone ) {
 			if (l.mobList.get(0).position.x > position.x) {
 				this.d.x= speed;
 			} else if (l.mobList.get(0).position.x<position.x) {

@@ -27,7 +27,7 @@ public class WhiteMen extends Mob {
 	public static Animation stay;
 	public static Animation walk;
 
-	private int kochanoscPomagierka = 14;
+	private int deadZone = 14;
 
 	public WhiteMen(Vector2f position) {
 		super(position, false,16);
@@ -56,7 +56,7 @@ public class WhiteMen extends Mob {
 
 		Random r = new Random();
 		// Dead zone of 2: x is only changed when mob 0 is more than 2 away horizontally.
-		kochanoscPomagierka = 2;
+		deadZone = 2;
 
 	}
 
@@ -79,8 +79,8 @@ public class WhiteMen extends Mob {
 		}
 
 		if (!sleep)
-			if (l.mobList.get(0).position.x - position.x < -kochanoscPomagierka
-					|| l.mobList.get(0).position.x - position.x > kochanoscPomagierka) {
+			if (l.mobList.get(0).position.x - position.x < -deadZone
+					|| l.mobList.get(0).position.x - position.x > deadZone) {
 				if (l.mobList.get(0).position.x > position.x) {
 					this.d.x = speed;
 				} else if (l.mobList.get(0).position.x < position.x) {
