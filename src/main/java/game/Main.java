@@ -190,17 +190,11 @@ public class Main extends Canvas implements Runnable {
      * gives an image x.
      */
     public static float getWindowWidthScalar() {
-        float W = WIDTH;
-        float Real_W = frame.getWidth();
-        float outScalarWidth = W / Real_W;
-        return outScalarWidth;
+        return (float) WIDTH / frame.getWidth();
     }
 
     public static float getWindowsHeightScalar() {
-        float H = HEIGHT;
-        float Real_H = frame.getHeight();
-        float outScalarHeight = H / Real_H;
-        return outScalarHeight;
+        return (float) HEIGHT / frame.getHeight();
     }
 
     /**

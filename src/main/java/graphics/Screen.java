@@ -246,13 +246,11 @@ public class Screen {
 			}else if(outB < 0)
 				outB = 0;
 			// Alpha is not carried over; the result always has alpha 0.
-			int outHex = (outR << 16) + (outG << 8) + outB;
-			pixels[i] = outHex;
+			pixels[i] = (outR << 16) + (outG << 8) + outB;
 		}
 	}
 
-	public int getMixHex(int hex,int r, int g, int b) {
-		int inHex = hex;
+	public int getMixHex(int inHex,int r, int g, int b) {
 		int inR = inHex >> 16 & 0xff;
 		int inG = inHex >> 8 & 0xff;
 		int inB = inHex & 0xff;
@@ -273,8 +271,7 @@ public class Screen {
 			outB = 255;
 		}else if(outB < 0)
 			outB = 0;
-		int outHex = (outR << 16) + (outG << 8) + outB;
-		return outHex;
+		return (outR << 16) + (outG << 8) + outB;
 	}
 
 	public static Graphics g;

@@ -62,9 +62,6 @@ public class Partickle extends Entity
 	
 	public void update(Level l)
 	{
-		int mn = 1;
-		if(r.nextInt(10)<3)mn = -1;
-		
 		timer--;
 		if(timer <= 0)isAlive = false;
 		

@@ -10,7 +10,6 @@ import graphics.Sprite;
 import graphics.SpriteSheet;
 
 import java.util.ArrayList;
-import java.util.Random;
 
 import math.GameMath;
 import math.Vector2f;
@@ -42,14 +41,12 @@ public class Harpy extends Mob {
 		
 		ArrayList<Sprite> spritelist=new ArrayList<Sprite>();
 		for(int i=0;i<2;i++){
-			Sprite texture =new Sprite(i*2,2,32,32,SpriteSheet.mobTextures);
-			spritelist.add(texture);
+			spritelist.add(new Sprite(i*2,2,32,32,SpriteSheet.mobTextures));
 		}
 		stay =new Animation(spritelist);
 		
 
 
-		Random r=new Random();
 		// Replaces the initial 14 with a dead zone of 2: with mob 0 at x=100, a Harpy at x=99 sets
 		// no new d.x.
 		deadZone=2;

@@ -40,15 +40,13 @@ public class Player extends Mob{
 		
 		ArrayList<Sprite> spritelist=new ArrayList<Sprite>();
 		for(int i=0;i<3;i++){		
-			Sprite texture =new Sprite(i+3,0,16, SpriteSheet.textures);
-			spritelist.add(texture);
+			spritelist.add(new Sprite(i+3,0,16, SpriteSheet.textures));
 		}
 		stay =new Animation(spritelist);
 		
 		ArrayList<Sprite> spritelist2=new ArrayList<Sprite>();
 		for(int i=0;i<3;i++){		
-			Sprite texture =new Sprite(i+6,1,16, SpriteSheet.textures);
-			spritelist2.add(texture);
+			spritelist2.add(new Sprite(i+6,1,16, SpriteSheet.textures));
 		}
 		walk =new Animation(spritelist2);
 		
@@ -180,7 +178,7 @@ public class Player extends Mob{
 		//die-------------------------
 		
 		if (position.y>(l.map.Height+50)*16){
-			health = (float) -11111111;
+			health = -11111111;
 			
 		}
 		

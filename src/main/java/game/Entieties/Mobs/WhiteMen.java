@@ -10,7 +10,6 @@ import graphics.Sprite;
 import graphics.SpriteSheet;
 
 import java.util.ArrayList;
-import java.util.Random;
 
 import math.GameMath;
 import math.Vector2f;
@@ -42,19 +41,16 @@ public class WhiteMen extends Mob {
 		
 		ArrayList<Sprite> spritelist = new ArrayList<Sprite>();
 		for (int i = 0; i < 4; i++) {
-			Sprite texture = new Sprite(i, 0,16, SpriteSheet.mobTextures);
-			spritelist.add(texture);
+			spritelist.add(new Sprite(i, 0,16, SpriteSheet.mobTextures));
 		}
 		stay = new Animation(spritelist);
 
 		ArrayList<Sprite> spritelist2 = new ArrayList<Sprite>();
 		for (int i = 0; i < 14; i++) {
-			Sprite texture = new Sprite(i, 1,16, SpriteSheet.mobTextures);
-			spritelist2.add(texture);
+			spritelist2.add(new Sprite(i, 1,16, SpriteSheet.mobTextures));
 		}
 		walk = new Animation(spritelist2);
 
-		Random r = new Random();
 		// Dead zone of 2: x is only changed when mob 0 is more than 2 away horizontally.
 		deadZone = 2;
 
