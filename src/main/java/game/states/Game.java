@@ -68,7 +68,7 @@ public class Game extends GameState {
 			chapter++;
 			// end of game
 			if (chapter >= gi.allChapters) {
-				gsm.changeGameState(0);
+				gsm.changeGameState(GameStateManager.GAMESTATE_MENU);
 				return;
 			} else {
 				maxLevel = gi.levelsIn[chapter];

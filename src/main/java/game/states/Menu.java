@@ -2,6 +2,7 @@ package game.states;
 
 import game.GameState;
 import game.GameStateManager;
+import game.Main;
 import game.world.Level;
 import game.world.MasterPartickleSystem;
 
@@ -94,7 +95,7 @@ public class Menu extends GameState {
 		
 		//once fully bright again, start the game
 		if ((bright)>255) {
-			gsm.changeGameState(1);
+			gsm.changeGameState(GameStateManager.GAMESTATE_GAME);
 		}
 		
 		
@@ -216,7 +217,7 @@ public class Menu extends GameState {
 		// The cast happens before the shift, and Color(int) keeps the low 24 bits, so the colour
 		// changes over time.
 		g.setColor(new Color((int) System.currentTimeMillis() << 6));
-		g.drawString("Version: Alpha 1.5.1", 274, 172);
+		g.drawString(Main.version, 274, 172);
 		
 	}
 	

@@ -6,6 +6,7 @@ import game.Entieties.Mobs.Player;
 import game.Entieties.Mobs.WhiteMen;
 import game.GUI.Inventory;
 import game.GameStateManager;
+import game.Main;
 import game.blackboard.LevelChests;
 import game.itemSystem.Item;
 import game.states.Game;
@@ -111,8 +112,8 @@ public class Level
 		// px); for Width 40 the lowest x is -640+384 = -256.
 		if(camPos.x >= 0)camPos.x = 0;
 		if(camPos.y >= 0)camPos.y = 0;
-		if(camPos.x < -(map.Width*16)+384)camPos.x = -(map.Width*16)+384;
-		if(camPos.y < -(map.Height*16)+192)camPos.y = -(map.Height*16)+192;
+		if(camPos.x < -(map.Width*16)+Main.WIDTH)camPos.x = -(map.Width*16)+Main.WIDTH;
+		if(camPos.y < -(map.Height*16)+Main.HEIGHT)camPos.y = -(map.Height*16)+Main.HEIGHT;
 		
 		
 		if(Input.keys[KeyEvent.VK_P])

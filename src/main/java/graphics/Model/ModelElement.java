@@ -5,6 +5,8 @@ import graphics.Screen;
 import input.Input;
 import input.Mouse;
 
+import java.awt.event.KeyEvent;
+
 import math.Vector2f;
 
 public class ModelElement {
@@ -26,17 +28,16 @@ public class ModelElement {
 		// Overwritten on every call, so 0.4 applies only before the first move.
 		speed = 0.1f;
 		
-		// arrow key codes: 38 up, 40 down, 39 right, 37 left
-		if(Input.keys[38]) {
+		if(Input.keys[KeyEvent.VK_UP]) {
 			position.y -= speed;
-		}else if(Input.keys[40]) {
+		}else if(Input.keys[KeyEvent.VK_DOWN]) {
 			position.y += speed;
 		}
 		
 		// Right wins over left when both are held, just as up wins over down.
-		if(Input.keys[39]) {
+		if(Input.keys[KeyEvent.VK_RIGHT]) {
 			position.x += speed;
-		}else if(Input.keys[37]) {
+		}else if(Input.keys[KeyEvent.VK_LEFT]) {
 			position.x -= speed;
 		}
 		
